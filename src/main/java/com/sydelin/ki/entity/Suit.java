@@ -1,0 +1,90 @@
+package com.sydelin.ki.entity;
+
+/**
+ * Row of the SUIT table, mapped by SuitDao. The id stays null until the row is inserted, and
+ * SuitDao then sets it to the new row id.
+ */
+public class Suit {
+
+    private Long id;
+
+    /**
+     * The IDX_SUIT_SUIT_ID unique index keeps this value unique, so inserting a second row with
+     * the same value fails.
+     */
+    private int SuitId;
+
+
+    private boolean unLock;
+
+    private int resId;
+
+    private int comboId;
+
+    public Suit(Long id, int SuitId, boolean unLock, int resId, int comboId) {
+        this.id = id;
+        this.SuitId = SuitId;
+        this.unLock = unLock;
+        this.resId = resId;
+        this.comboId = comboId;
+    }
+
+    /**
+     * Empty constructor leaves id null and the other fields at their defaults until setters fill
+     * them.
+     */
+    public Suit() {
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public int getSuitId() {
+        return SuitId;
+    }
+
+    public void setSuitId(int suitId) {
+        SuitId = suitId;
+    }
+
+    public boolean getUnLock() {
+        return unLock;
+    }
+
+    public void setUnLock(boolean unLock) {
+        this.unLock = unLock;
+    }
+
+    public int getResId() {
+        return resId;
+    }
+
+    public void setResId(int resId) {
+        this.resId = resId;
+    }
+
+    public int getComboId() {
+        return comboId;
+    }
+
+    public void setComboId(int comboId) {
+        this.comboId = comboId;
+    }
+
+
+    @Override
+    public String toString() {
+        return "Suit{" +
+                "id=" + id +
+                ", SuitId=" + SuitId +
+                ", unLock=" + unLock +
+                ", resId=" + resId +
+                ", comboId=" + comboId +
+                '}';
+    }
+}
