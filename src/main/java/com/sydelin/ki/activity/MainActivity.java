@@ -26,6 +26,9 @@ import butterknife.OnClick;
 import com.sydelin.ki.R;
 import com.sydelin.ki.ad.activity.RewardVideoActivity;
 import com.sydelin.ki.ad.helper.InformationCacheFlowHelper;
+import com.sydelin.ki.ad.helper.InformationFlowHelper;
+import com.sydelin.ki.ad.util.Constants;
+import com.sydelin.ki.ad.util.SharedPreUtils;
 import com.sydelin.ki.ad.util.Tool;
 import com.sydelin.ki.adapter.BackgroundAdapter;
 import com.sydelin.ki.adapter.ComboGridViewAdapter;
@@ -35,6 +38,7 @@ import com.sydelin.ki.db.DbController;
 import com.sydelin.ki.dialog.ExitDialog;
 import com.sydelin.ki.dialog.SaveDialog;
 import com.sydelin.ki.dialog.StoreDialog;
+import com.sydelin.ki.dialog.UserPolicyDialog;
 import com.sydelin.ki.entity.Img;
 import com.sydelin.ki.entity.Suit;
 import com.sydelin.ki.event.LockEvent;
@@ -221,6 +225,10 @@ public class MainActivity extends BaseActivity {
         if (isShow) {
             mLlSuitLayout.setVisibility(View.VISIBLE);
         }
+        // Suits unlocked elsewhere, such as in the store, show unlocked here too.
+        mSuitList = DbController.getInstance(this).searAll();
+        mComboGridViewAdapter.SetCombo(mSuitList);
+        mComboGridViewAdapter.notifyDataSetChanged();
     }
 
 
@@ -370,6 +378,7 @@ public class MainActivity extends BaseActivity {
                 } else {
                     // pos indexes the combo array chosen by role. A role outside 0 to 3 leaves the
                     // image unchanged.
+                    combo = pos;
                     if (role == 0) {
                         mIvRole.setImageResource(combo_one[pos]);
                     } else if (role == 1) {
@@ -463,6 +472,16 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void processLogic() {
         super.processLogic();
+        SharedPreUtils.init(this);
+        if (!SharedPreUtils.getInstance().getBoolean(Constants.IS_FIRST_START)) {
+            new UserPolicyDialog(this, new UserPolicyDialog.OnDialogDismissListener() {
+                @Override
+                public void displayAd() {
+                    int dp = Tool.px2dip(MainActivity.this, Tool.getScreenWidth(MainActivity.this));
+                    InformationFlowHelper.create(MainActivity.this).loadCacheInformationFlowAd(dp - 50, 0);
+                }
+            }).show();
+        }
     }
 
 
