@@ -6,9 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
@@ -40,9 +41,9 @@ public class PolicyTest {
     }
 
     /** Taps the view and checks that it started WebActivity with the title and flg. */
-    private static void opensPage(Activity from, int id, String title, int flg) {
-        Screen.tap(from.findViewById(id) != null ? from.findViewById(id) : ShadowDialog.getLatestDialog().findViewById(id));
-        Intent intent = shadowOf(from.getApplication()).getNextStartedActivity();
+    private static void opensPage(View view, String title, int flg) {
+        Screen.tap(view);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(title, intent.getStringExtra("title"));
         assertEquals(flg, intent.getIntExtra("flg", 0));
@@ -54,8 +55,8 @@ public class PolicyTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof UserPolicyDialog);
         assertTrue(dialog.isShowing());
-        opensPage(activity, R.id.tv_yinsi, "隐私声明", 1);
-        opensPage(activity, R.id.tv_yonghu, "用户协议", 2);
+        opensPage(dialog.findViewById(R.id.tv_yinsi), "隐私声明", 1);
+        opensPage(dialog.findViewById(R.id.tv_yonghu), "用户协议", 2);
 
         Screen.tap(dialog.findViewById(R.id.tv_dialog_agree));
         assertFalse(dialog.isShowing());
@@ -74,8 +75,8 @@ public class PolicyTest {
         assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
 
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
-        opensPage(setting, R.id.tv_yonghu, "用户协议", 2);
-        opensPage(setting, R.id.tv_yinsi, "隐私声明", 1);
+        opensPage(setting.findViewById(R.id.tv_yonghu), "用户协议", 2);
+        opensPage(setting.findViewById(R.id.tv_yinsi), "隐私声明", 1);
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for the Tencent ad SDK (not served by any registry here): no ad service runs, so every
-// load answers with blank ad views, on the main thread after the caller returns, as the SDK does.
+// load answers with blank ad views, later on the main thread, as an answer from the network would.
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
@@ -15,15 +15,14 @@ import java.util.List;
 public class NativeExpressAD {
     private final Context context;
     private final NativeExpressADListener listener;
-    private VideoOption videoOption;
 
     public NativeExpressAD(Context context, ADSize adSize, String appId, String posId, NativeExpressADListener listener) {
         this.context = context;
         this.listener = listener;
     }
 
+    /** A blank ad plays no video. */
     public void setVideoOption(VideoOption videoOption) {
-        this.videoOption = videoOption;
     }
 
     public void loadAD(final int count) {

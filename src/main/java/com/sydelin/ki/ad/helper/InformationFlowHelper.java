@@ -3,7 +3,6 @@ package com.sydelin.ki.ad.helper;
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.qq.e.ads.nativ.ADSize;
@@ -91,9 +90,6 @@ public class InformationFlowHelper {
     public void render(FrameLayout adLayout) {
         adLayout.setVisibility(View.VISIBLE);
         adLayout.removeAllViews();
-        if (mCacheAdView.getParent() != null) {
-            ((ViewGroup) mCacheAdView.getParent()).removeView(mCacheAdView);
-        }
         adLayout.addView(mCacheAdView);
         mCacheAdView.render();
     }
