@@ -39,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,6 +50,7 @@ import java.nio.file.Files;
 /** The dress-up screen's jobs: J4 to J9, J12 and the ads in its dialogs (J13). */
 @RunWith(RobolectricTestRunner.class)
 public class DressUpTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private RecyclerView suits;
     private ImageView role;
@@ -56,7 +58,8 @@ public class DressUpTest {
     @Before
     public void setUp() throws Exception {
         Screen.reset();
-        activity = Screen.startAgreed().get();
+        controller = Screen.startAgreed();
+        activity = controller.get();
         suits = activity.findViewById(R.id.recycler_view);
         role = activity.findViewById(R.id.iv_role);
     }
@@ -125,6 +128,8 @@ public class DressUpTest {
         assertEquals(R.drawable.icon_hide, Screen.resId(status.getDrawable()));
         assertEquals(activity.getString(R.string.hide), text.getText().toString());
         assertEquals(screenWidth, endOffset(panel.getAnimation()), 0.5);
+        controller.pause().stop().restart().start().resume();
+        assertEquals(screenWidth, endOffset(panel.getAnimation()), 0.5);
 
         Screen.tap(activity.findViewById(R.id.ll_suit));
         assertEquals(R.drawable.icon_show, Screen.resId(status.getDrawable()));
@@ -145,8 +150,16 @@ public class DressUpTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void saveWritesThePictureAndShowsItsPath() throws Exception {
         View picture = activity.findViewById(R.id.rl_layout);
-        Screen.tap(activity.findViewById(R.id.tv_save_role));
         File file = new File(Environment.getExternalStorageDirectory(), "DCIM/princess/princess00.png");
+        File folder = file.getParentFile();
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        Screen.tap(activity.findViewById(R.id.tv_save_role));
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(folder.delete());
+
+        Screen.tap(activity.findViewById(R.id.tv_save_role));
         byte[] png = Files.readAllBytes(file.toPath());
         Bitmap saved = BitmapFactory.decodeByteArray(png, 0, png.length);
         assertEquals(picture.getWidth(), saved.getWidth());

@@ -438,6 +438,7 @@ public class MainActivity extends BaseActivity {
                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getAbsolutePath()))));
                         new SaveDialog(MainActivity.this, file).show();
                     } catch (Exception e) {
+                        Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -601,8 +602,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Clearing the animation also drops its fill-after offset.
-        if (mLlSuitLayout.getAnimation() != null) {
+        // Clearing the animation also drops its fill-after offset, so a hidden panel keeps its
+        // animation to stay off-screen.
+        if (isShow && mLlSuitLayout.getAnimation() != null) {
             mLlSuitLayout.clearAnimation();
         }
     }

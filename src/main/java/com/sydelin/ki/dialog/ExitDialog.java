@@ -29,6 +29,7 @@ import java.util.List;
 public class ExitDialog extends Dialog implements View.OnClickListener {
     private Activity activity;
     private String TAG = "UserPolicyDialog";
+    private NativeExpressADView mAdView;
     private final Context context;
     private final InformationFlowHelper informationFlowHelper;
     private FrameLayout mAdLayout;
@@ -89,6 +90,10 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
         // Screen width in dp less 50; if px2dip returns 360 the preload asks for 310.
         float height = screenHeight - 50;
         informationFlowHelper.loadCacheInformationFlowAd(height, 0);
+        // Frees the ad that this dialog loaded, if any.
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
     }
 
     /**
@@ -110,6 +115,7 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
                 if (list != null && list.size() > 0) {
                     adLayout.setVisibility(View.VISIBLE);
                     NativeExpressADView data = list.get(0);
+                    mAdView = data;
                     // Clearing first keeps a single ad view and drops any cached ad drawn by
                     // initView.
                     adLayout.removeAllViews();

@@ -34,6 +34,7 @@ import java.util.List;
 public class SaveDialog extends Dialog {
     private Activity activity;
     private String TAG = "UserPolicyDialog";
+    private NativeExpressADView mAdView;
     private final Context context;
     private final InformationFlowHelper informationFlowHelper;
     @BindView(R.id.fl_adLayout)
@@ -80,6 +81,10 @@ public class SaveDialog extends Dialog {
         // Screen width in dp less 50; a width of 360 from px2dip gives 310.
         float height = Tool.px2dip(context, Tool.getScreenWidth(context)) - 50;
         informationFlowHelper.loadCacheInformationFlowAd(height, 0);
+        // Frees the ad that this dialog loaded, if any.
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
     }
 
 
@@ -103,6 +108,7 @@ public class SaveDialog extends Dialog {
                 if (list != null && list.size() > 0) {
                     adLayout.setVisibility(View.VISIBLE);
                     NativeExpressADView data = list.get(0);
+                    mAdView = data;
                     // Removes the cached ad, if any, so just one ad view remains.
                     adLayout.removeAllViews();
                     data.render();

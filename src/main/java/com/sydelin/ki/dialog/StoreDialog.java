@@ -30,6 +30,7 @@ import java.util.List;
 public class StoreDialog extends Dialog {
     private Activity activity;
     private String TAG = "UserPolicyDialog";
+    private NativeExpressADView mAdView;
     private final Context context;
     @BindView(R.id.fl_adLayout)
     FrameLayout mAdLayout;
@@ -86,7 +87,10 @@ public class StoreDialog extends Dialog {
     @Override
     protected void onStop() {
         super.onStop();
-
+        // Frees the ad that this dialog loaded, if any.
+        if (mAdView != null) {
+            mAdView.destroy();
+        }
     }
     /**
      * Outside this class it must be written StoreDialog.OnClickListener to avoid the
@@ -114,6 +118,7 @@ public class StoreDialog extends Dialog {
                 if (list != null && list.size() > 0) {
                     adLayout.setVisibility(View.VISIBLE);
                     NativeExpressADView data = list.get(0);
+                    mAdView = data;
                     adLayout.removeAllViews();
                     data.render();
                     adLayout.addView(data);
