@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** The dress-up screen's jobs: J4 to J9, J12 and the ads in its dialogs (J13). */
+/** The dress-up screen: suits, backgrounds, roles, unlocking, saving, the panel, exit and the ads in its dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class DressUpTest {
     private ActivityController<MainActivity> controller;

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.util.Scanner;
 
-/** J2 first-run consent, J3 user agreement and privacy pages, J11 settings. */
+/** First-run consent, the user agreement and privacy pages, and the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PolicyTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the launcher activity that the manifest names opens the dress-up screen. */
+/** The launcher activity that the manifest names opens the dress-up screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J10: the store unlocks a stored suit through the reward screen. */
+/** The store unlocks a stored suit through the reward screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 
