@@ -109,12 +109,12 @@ public class DressUpTest {
         assertEquals(R.drawable.icon_role_three, Screen.resId(role.getDrawable()));
         assertEquals(View.VISIBLE, suits.getVisibility());
         assertEquals(10, suits.getAdapter().getItemCount());
-        assertEquals(10, DbController.getInstance(activity).searAll().size());
+        assertEquals(10, DbController.getInstance(activity).searchAll().size());
 
         pickRole(1);
         assertEquals(R.drawable.icon_role_two, Screen.resId(role.getDrawable()));
         assertEquals(5, suits.getAdapter().getItemCount());
-        assertEquals(5, DbController.getInstance(activity).searAll().size());
+        assertEquals(5, DbController.getInstance(activity).searchAll().size());
     }
 
     @Test
@@ -208,13 +208,13 @@ public class DressUpTest {
     public void noKeepsTheSuitLockedAndYesUnlocksIt() {
         assertNull(unlock(suits, 3, R.id.btn_no));
         assertTrue(Screen.locked(suits, 3));
-        assertTrue(DbController.getInstance(activity).searAll().get(3).getUnLock());
+        assertTrue(DbController.getInstance(activity).searchAll().get(3).getUnLock());
 
         Intent reward = unlock(suits, 3, R.id.btn_yes);
         assertEquals(RewardVideoActivity.class.getName(), reward.getComponent().getClassName());
         assertEquals(3, reward.getIntExtra("pos", -1));
         assertFalse(Screen.locked(suits, 3));
-        assertFalse(DbController.getInstance(activity).searAll().get(3).getUnLock());
+        assertFalse(DbController.getInstance(activity).searchAll().get(3).getUnLock());
         Screen.tap(Screen.item(suits, 3));
         assertEquals(R.drawable.role_one_4, Screen.resId(role.getDrawable()));
     }

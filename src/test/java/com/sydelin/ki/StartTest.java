@@ -43,6 +43,6 @@ public class StartTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_suit_layout).getVisibility());
         assertEquals(R.drawable.icon_show, Screen.resId(((ImageView) activity.findViewById(R.id.iv_suit_status)).getDrawable()));
         assertEquals(activity.getString(R.string.show), ((TextView) activity.findViewById(R.id.tv_suit_status)).getText().toString());
-        assertEquals(5, DbController.getInstance(activity).searAll().size());
+        assertEquals(5, DbController.getInstance(activity).searchAll().size());
     }
 }

@@ -53,13 +53,13 @@ public class StoreTest {
         assertEquals(RewardVideoActivity.class.getName(), reward.getComponent().getClassName());
         assertEquals(4, reward.getIntExtra("pos", -1));
         assertFalse(Screen.locked(grid, 4));
-        assertFalse(DbController.getInstance(store).searAll().get(4).getUnLock());
+        assertFalse(DbController.getInstance(store).searchAll().get(4).getUnLock());
 
         Screen.tap(Screen.item(grid, 3));
         assertTrue(ShadowDialog.getLatestDialog() instanceof StoreDialog);
         Screen.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_no));
         assertTrue(Screen.locked(grid, 3));
-        assertTrue(DbController.getInstance(store).searAll().get(3).getUnLock());
+        assertTrue(DbController.getInstance(store).searchAll().get(3).getUnLock());
 
         controller.pause().stop().destroy();
         RecyclerView suits = main.findViewById(R.id.recycler_view);

@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity {
         mIvRole.setImageResource(R.drawable.icon_role_one);
         mLlSuitLayout.setVisibility(View.INVISIBLE);
 
-        List<Suit> list = DbController.getInstance(this).searAll();
+        List<Suit> list = DbController.getInstance(this).searchAll();
         for (int i1 = 0; i1 < list.size(); i1++) {
             Log.e("debuff", list.get(i1).toString());
         }
@@ -188,11 +188,11 @@ public class MainActivity extends BaseActivity {
     public void updateCombo(int role) {
         if (role == 0 || role == 1) {
             insertDB();
-            mSuitList = DbController.getInstance(this).searAll();
+            mSuitList = DbController.getInstance(this).searchAll();
             Log.e("debug", "suits.size() = " + mSuitList.size());
         } else {
             insertDB1();
-            mSuitList = DbController.getInstance(this).searAll();
+            mSuitList = DbController.getInstance(this).searchAll();
             Log.e("debug", "suits.size() = " + mSuitList.size());
         }
         mComboGridViewAdapter.SetCombo(mSuitList);
@@ -226,7 +226,7 @@ public class MainActivity extends BaseActivity {
             mLlSuitLayout.setVisibility(View.VISIBLE);
         }
         // Suits unlocked elsewhere, such as in the store, show unlocked here too.
-        mSuitList = DbController.getInstance(this).searAll();
+        mSuitList = DbController.getInstance(this).searchAll();
         mComboGridViewAdapter.SetCombo(mSuitList);
         mComboGridViewAdapter.notifyDataSetChanged();
     }
@@ -552,7 +552,7 @@ public class MainActivity extends BaseActivity {
 
         mSuitList.add(suit10);
         for (int i = 0; i < mSuitList.size(); i++) {
-            DbController.getInstance(this).insertOrReapalce(mSuitList.get(i));
+            DbController.getInstance(this).insertOrReplace(mSuitList.get(i));
         }
     }
 
@@ -595,7 +595,7 @@ public class MainActivity extends BaseActivity {
         mSuitList.add(suit5);
 
         for (int i = 0; i < mSuitList.size(); i++) {
-            DbController.getInstance(this).insertOrReapalce(mSuitList.get(i));
+            DbController.getInstance(this).insertOrReplace(mSuitList.get(i));
         }
     }
 
@@ -617,7 +617,7 @@ public class MainActivity extends BaseActivity {
             LockEvent lockEvent = new LockEvent(pos);
             Suit suit = mSuitList.get(lockEvent.getId());
             suit.setUnLock(false);
-            DbController.getInstance(this).insertOrReapalce(suit);
+            DbController.getInstance(this).insertOrReplace(suit);
         } else if (type == 0) {
             // Removal works only on the same object that was added. The replacement is appended at
             // the end, so it stays fourth only because the old entry was last.

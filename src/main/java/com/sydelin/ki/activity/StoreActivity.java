@@ -29,7 +29,7 @@ public class StoreActivity extends BaseActivity {
     @Override
     protected void initWidget() {
         super.initWidget();
-        mSuitList = DbController.getInstance(this).searAll();
+        mSuitList = DbController.getInstance(this).searchAll();
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         mAdapter = new ComboGridViewAdapter(this, mSuitList);
@@ -46,7 +46,7 @@ public class StoreActivity extends BaseActivity {
                             startActivity(intent);
                             Suit suit = mSuitList.get(pos);
                             suit.setUnLock(false);
-                            DbController.getInstance(StoreActivity.this).insertOrReapalce(suit);
+                            DbController.getInstance(StoreActivity.this).insertOrReplace(suit);
                             mAdapter.notifyDataSetChanged();
                         }
                     }).show();

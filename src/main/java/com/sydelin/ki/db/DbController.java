@@ -28,7 +28,7 @@ public class DbController {
         return mDbController;
     }
 
-    public List<Suit> searAll() {
+    public List<Suit> searchAll() {
         return mSuitDao.loadAll();
     }
 
@@ -39,7 +39,7 @@ public class DbController {
     /**
      * Replaces the row with the same id or SuitId, or inserts a new one.
      */
-    public void insertOrReapalce(Suit suit) {
+    public void insertOrReplace(Suit suit) {
         mSuitDao.insertOrReplace(suit);
     }
 }
