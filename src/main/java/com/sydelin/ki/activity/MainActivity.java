@@ -49,9 +49,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Dress-up screen. Three horizontal lists share one area: mRecyclerView holds suits,
- * mRecyclerView1 backgrounds and mRecyclerView2 roles, and exactly one is visible at a time. The
- * save action writes mSaveLayout to a PNG file.
+ * Dress-up screen. Three horizontal lists of suits, backgrounds and roles share one area, and
+ * exactly one is visible at a time. The save action writes mSaveLayout to a PNG file.
  */
 public class MainActivity extends BaseActivity {
 
@@ -62,11 +61,11 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.iv_suit_status)
     ImageView mIvSuitStatus;
     @BindView(R.id.recycler_view)
-    RecyclerView mRecyclerView;
+    RecyclerView mSuitRecyclerView;
     @BindView(R.id.recycler_view1)
-    RecyclerView mRecyclerView1;
+    RecyclerView mBackgroundRecyclerView;
     @BindView(R.id.recycler_view2)
-    RecyclerView mRecyclerView2;
+    RecyclerView mRoleRecyclerView;
     @BindView(R.id.iv_role)
     ImageView mIvRole;
     @BindView(R.id.ll_suit_layout)
@@ -245,14 +244,14 @@ public class MainActivity extends BaseActivity {
         mBkList.add(img1);
         mBkList.add(img2);
         mBkList.add(img3);
-        mRecyclerView.setVisibility(View.INVISIBLE);
-        mRecyclerView1.setVisibility(View.VISIBLE);
-        mRecyclerView2.setVisibility(View.INVISIBLE);
+        mSuitRecyclerView.setVisibility(View.INVISIBLE);
+        mBackgroundRecyclerView.setVisibility(View.VISIBLE);
+        mRoleRecyclerView.setVisibility(View.INVISIBLE);
         LinearLayoutManager manager1 = new LinearLayoutManager(this);
         manager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        mRecyclerView1.setLayoutManager(manager1);
+        mBackgroundRecyclerView.setLayoutManager(manager1);
         mBkAdapter = new BackgroundAdapter(this, mBkList);
-        mRecyclerView1.setAdapter(mBkAdapter);
+        mBackgroundRecyclerView.setAdapter(mBkAdapter);
 
 
         mBkAdapter.setOnLockListener(new BackgroundAdapter.OnClickListener() {
@@ -281,8 +280,8 @@ public class MainActivity extends BaseActivity {
                     // mBk has four entries, matching the four background items. After a pick, the
                     // view returns to the suit list.
                     mLlBackGround.setBackgroundResource(mBk[pos]);
-                    mRecyclerView1.setVisibility(View.INVISIBLE);
-                    mRecyclerView.setVisibility(View.VISIBLE);
+                    mBackgroundRecyclerView.setVisibility(View.INVISIBLE);
+                    mSuitRecyclerView.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -291,7 +290,7 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    public void setmRoleAdapter() {
+    public void setRoleAdapter() {
         mRoleList.clear();
         Img img = new Img(R.drawable.choose_role_one, false);
         Img img1 = new Img(R.drawable.choose_role_two, false);
@@ -300,14 +299,14 @@ public class MainActivity extends BaseActivity {
         mRoleList.add(img1);
         mRoleList.add(img2);
         mRoleList.add(role_img3);
-        mRecyclerView.setVisibility(View.INVISIBLE);
-        mRecyclerView1.setVisibility(View.INVISIBLE);
-        mRecyclerView2.setVisibility(View.VISIBLE);
+        mSuitRecyclerView.setVisibility(View.INVISIBLE);
+        mBackgroundRecyclerView.setVisibility(View.INVISIBLE);
+        mRoleRecyclerView.setVisibility(View.VISIBLE);
         LinearLayoutManager manager2 = new LinearLayoutManager(this);
         manager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        mRecyclerView2.setLayoutManager(manager2);
+        mRoleRecyclerView.setLayoutManager(manager2);
         mRoleAdapter = new RoleAdapter(this, mRoleList);
-        mRecyclerView2.setAdapter(mRoleAdapter);
+        mRoleRecyclerView.setAdapter(mRoleAdapter);
 
         mRoleAdapter.setOnLockListener(new RoleAdapter.OnClickListener() {
             @Override
@@ -333,9 +332,9 @@ public class MainActivity extends BaseActivity {
                     mIvRole.setImageResource(mRole[pos]);
                     role = pos;
                     updateCombo(role);
-                    mRecyclerView2.setVisibility(View.INVISIBLE);
-                    mRecyclerView1.setVisibility(View.INVISIBLE);
-                    mRecyclerView.setVisibility(View.VISIBLE);
+                    mRoleRecyclerView.setVisibility(View.INVISIBLE);
+                    mBackgroundRecyclerView.setVisibility(View.INVISIBLE);
+                    mSuitRecyclerView.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -356,10 +355,10 @@ public class MainActivity extends BaseActivity {
         insertDB();
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        mRecyclerView.setLayoutManager(manager);
+        mSuitRecyclerView.setLayoutManager(manager);
 
         mComboGridViewAdapter = new ComboGridViewAdapter(this, mSuitList);
-        mRecyclerView.setAdapter(mComboGridViewAdapter);
+        mSuitRecyclerView.setAdapter(mComboGridViewAdapter);
         mComboGridViewAdapter.setOnLockListener(new ComboGridViewAdapter.OnClickListener() {
             @Override
             public void onClick(int pos, boolean isUnLock) {
@@ -410,7 +409,7 @@ public class MainActivity extends BaseActivity {
                 break;
 
             case R.id.tv_exchange_role:
-                setmRoleAdapter();
+                setRoleAdapter();
                 break;
 
             case R.id.tv_save_role:

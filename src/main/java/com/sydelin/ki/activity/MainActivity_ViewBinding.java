@@ -47,9 +47,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mSaveLayout = Utils.findRequiredViewAsType(source, R.id.rl_layout, "field 'mSaveLayout'", RelativeLayout.class);
     target.mTvSuitStatus = Utils.findRequiredViewAsType(source, R.id.tv_suit_status, "field 'mTvSuitStatus'", TextView.class);
     target.mIvSuitStatus = Utils.findRequiredViewAsType(source, R.id.iv_suit_status, "field 'mIvSuitStatus'", ImageView.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mRecyclerView1 = Utils.findRequiredViewAsType(source, R.id.recycler_view1, "field 'mRecyclerView1'", RecyclerView.class);
-    target.mRecyclerView2 = Utils.findRequiredViewAsType(source, R.id.recycler_view2, "field 'mRecyclerView2'", RecyclerView.class);
+    target.mSuitRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mSuitRecyclerView'", RecyclerView.class);
+    target.mBackgroundRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view1, "field 'mBackgroundRecyclerView'", RecyclerView.class);
+    target.mRoleRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view2, "field 'mRoleRecyclerView'", RecyclerView.class);
     target.mIvRole = Utils.findRequiredViewAsType(source, R.id.iv_role, "field 'mIvRole'", ImageView.class);
     target.mLlSuitLayout = Utils.findRequiredViewAsType(source, R.id.ll_suit_layout, "field 'mLlSuitLayout'", RelativeLayout.class);
     target.mLlBackGround = Utils.findRequiredViewAsType(source, R.id.ll_background, "field 'mLlBackGround'", LinearLayout.class);
@@ -113,9 +113,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mSaveLayout = null;
     target.mTvSuitStatus = null;
     target.mIvSuitStatus = null;
-    target.mRecyclerView = null;
-    target.mRecyclerView1 = null;
-    target.mRecyclerView2 = null;
+    target.mSuitRecyclerView = null;
+    target.mBackgroundRecyclerView = null;
+    target.mRoleRecyclerView = null;
     target.mIvRole = null;
     target.mLlSuitLayout = null;
     target.mLlBackGround = null;
