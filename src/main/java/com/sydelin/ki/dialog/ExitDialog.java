@@ -86,10 +86,9 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
         // Frees the cached ad shown here and preloads another, so the next dialog that checks the
         // cache can show one at once.
         informationFlowHelper.destroy();
-        float screenHeight = Tool.px2dip(context, Tool.getScreenWidth(context));
         // Screen width in dp less 50; if px2dip returns 360 the preload asks for 310.
-        float height = screenHeight - 50;
-        informationFlowHelper.loadCacheInformationFlowAd(height, 0);
+        float width = Tool.px2dip(context, Tool.getScreenWidth(context)) - 50;
+        informationFlowHelper.loadCacheInformationFlowAd(width, 0);
         // Frees the ad that this dialog loaded, if any.
         if (mAdView != null) {
             mAdView.destroy();

@@ -79,8 +79,8 @@ public class SaveDialog extends Dialog {
         // Releases the shown cached ad and preloads the next one for later dialogs.
         informationFlowHelper.destroy();
         // Screen width in dp less 50; a width of 360 from px2dip gives 310.
-        float height = Tool.px2dip(context, Tool.getScreenWidth(context)) - 50;
-        informationFlowHelper.loadCacheInformationFlowAd(height, 0);
+        float width = Tool.px2dip(context, Tool.getScreenWidth(context)) - 50;
+        informationFlowHelper.loadCacheInformationFlowAd(width, 0);
         // Frees the ad that this dialog loaded, if any.
         if (mAdView != null) {
             mAdView.destroy();
