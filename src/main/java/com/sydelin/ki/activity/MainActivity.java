@@ -41,7 +41,6 @@ import com.sydelin.ki.dialog.StoreDialog;
 import com.sydelin.ki.dialog.UserPolicyDialog;
 import com.sydelin.ki.entity.Img;
 import com.sydelin.ki.entity.Suit;
-import com.sydelin.ki.event.LockEvent;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -165,7 +164,6 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        int dp = Tool.px2dip(this, Tool.getScreenWidth(this));
         createTranslateAnimation();
 
 
@@ -434,7 +432,7 @@ public class MainActivity extends BaseActivity {
                         fos.close();
                         Log.e("debug", file.getAbsolutePath() + " -- " + file.exists());
                         // Asks the media scanner to index the new file so gallery apps can see it.
-                        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file.getAbsolutePath()))));
+                        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                         new SaveDialog(MainActivity.this, file).show();
                     } catch (Exception e) {
                         Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
@@ -610,11 +608,9 @@ public class MainActivity extends BaseActivity {
 
     public void onClearLock(int pos) {
 
-        // Suit branch: the list index comes from lockEvent.getId(), and the changed suit is
-        // written back so the stored row matches the adapter.
+        // Suit branch: the changed suit is written back so the stored row matches the adapter.
         if (type == 3) {
-            LockEvent lockEvent = new LockEvent(pos);
-            Suit suit = mSuitList.get(lockEvent.getId());
+            Suit suit = mSuitList.get(pos);
             suit.setUnLock(false);
             DbController.getInstance(this).insertOrReplace(suit);
         } else if (type == 0) {

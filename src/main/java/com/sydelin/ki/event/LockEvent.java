@@ -7,8 +7,7 @@ public class LockEvent {
      * Returns a new event on every call; no instance is cached or shared.
      */
     public static LockEvent getInstance(int id) {
-        LockEvent event =new LockEvent(id);
-        return event;
+        return new LockEvent(id);
     }
 
     public LockEvent(int id) {
